@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class EgamePay {
 	private static final String TAG = "EgamePay";
-	public static final int PAY_NOT_AVAILABLE = -1;
+	private static final int PAY_NOT_AVAILABLE = -1;
 
 	public static void init(Activity activity) {
 		Log.i(TAG, "init");

@@ -58,7 +58,7 @@ public class MainActivityTest {
 		ShadowNativeUtils.received.clear();
 	}
 
-	static List<String> logs(String tag) {
+	private static List<String> logs(String tag) {
 		List<String> messages = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			messages.add(item.msg);
