@@ -81,7 +81,7 @@ public class JavaUtils {
 					if (vibrator != null) {
 						int milliseconds = msg.arg1;
 						// arg1 carries the duration in milliseconds.
-						vibrator.vibrate((long) milliseconds);
+						vibrator.vibrate(milliseconds);
 					}
 					break;
 				case HANDLER_SHOWMOREGAME:
@@ -171,9 +171,7 @@ public class JavaUtils {
 			public void run() {
 				// Converts zero-based indices to a one-based label, e.g. bigL 0, smallL 2 gives
 				// "1-3". Requires initData to have run.
-				int tempBig = bigL + 1;
-				int tempSmall = smallL + 1;
-				UMGameAgent.startLevel(tempBig + "-" + tempSmall);
+				UMGameAgent.startLevel((bigL + 1) + "-" + (smallL + 1));
 			}
 		});
 
@@ -183,9 +181,7 @@ public class JavaUtils {
 	public static void failLevel(final int bigL, final int smallL) {
 		((Activity) context).runOnUiThread(new Runnable() {
 			public void run() {
-				int tempBig = bigL + 1;
-				int tempSmall = smallL + 1;
-				UMGameAgent.failLevel(tempBig + "-" + tempSmall);
+				UMGameAgent.failLevel((bigL + 1) + "-" + (smallL + 1));
 			}
 		});
 	}
@@ -194,9 +190,7 @@ public class JavaUtils {
 	public static void finishLevel(final int bigL, final int smallL) {
 		((Activity) context).runOnUiThread(new Runnable() {
 			public void run() {
-				int tempBig = bigL + 1;
-				int tempSmall = smallL + 1;
-				UMGameAgent.finishLevel(tempBig + "-" + tempSmall);
+				UMGameAgent.finishLevel((bigL + 1) + "-" + (smallL + 1));
 			}
 		});
 	}
