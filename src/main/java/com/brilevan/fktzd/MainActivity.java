@@ -111,10 +111,10 @@ public class MainActivity extends Cocos2d_2_2_3_Activity {
 		String payCode = Payment.getBillCode(index);
 		HashMap<String, String> payParams = new HashMap<String, String>();
 		payParams.put("toolsAlias", payCode);
-		Pay(payParams);
+		pay(payParams);
 	}
 
-	private void Pay(HashMap<String, String> payParams) {
+	private void pay(HashMap<String, String> payParams) {
 		// Every outcome dismisses the progress dialog opened in iapRequest. Failure and cancel
 		// both report false to the game.
 		EgamePay.pay(this, payParams, new EgamePayListener() {
