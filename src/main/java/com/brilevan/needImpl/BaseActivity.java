@@ -90,13 +90,13 @@ public abstract class BaseActivity extends Cocos2dxActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("是 否 退 出 ？");
 		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
-			public void onClick(final DialogInterface arg0, final int arg1) {
+			public void onClick(final DialogInterface dialog, final int which) {
 				NativeUtils.giveExitGame(true);
 			}
 		});
 		builder.setNegativeButton("返回", new DialogInterface.OnClickListener() {
-			public void onClick(final DialogInterface arg0, final int arg1) {
-				arg0.dismiss();
+			public void onClick(final DialogInterface dialog, final int which) {
+				dialog.dismiss();
 			}
 		});
 		final AlertDialog dia = builder.create();
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends Cocos2dxActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("此游戏仅支持移动卡手机，请退出 ！");
 		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
-			public void onClick(final DialogInterface arg0, final int arg1) {
+			public void onClick(final DialogInterface dialog, final int which) {
 				NativeUtils.giveExitGame(true);
 			}
 		});
