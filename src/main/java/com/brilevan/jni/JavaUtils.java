@@ -103,40 +103,40 @@ public class JavaUtils {
 	};
 
 	public static void iapRequest(int index) {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_IAPREQUEST;
-		me.arg1 = index;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_IAPREQUEST;
+		msg.arg1 = index;
+		handler.sendMessage(msg);
 	}
 
 	// 设置PhoneID
 	public static void requestPhoneID() {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_REQPHONEID;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_REQPHONEID;
+		handler.sendMessage(msg);
 
 	}
 
 	// 设置震动
 	public static void requestVibrator(int milliseconds) {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_VIBRATOR;
-		me.arg1 = milliseconds;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_VIBRATOR;
+		msg.arg1 = milliseconds;
+		handler.sendMessage(msg);
 	}
 
 	// 请求退出游戏
 	public static void exitGame() {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_REQEXITGAME;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_REQEXITGAME;
+		handler.sendMessage(msg);
 	}
 
 	// 请求音乐设置
 	public static void requestMusic() {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_REQMUSIC;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_REQMUSIC;
+		handler.sendMessage(msg);
 	}
 
 	// 在UI线程显示Toast
@@ -153,15 +153,15 @@ public class JavaUtils {
 	}
 
 	public static void showMoreGame() {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_SHOWMOREGAME;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_SHOWMOREGAME;
+		handler.sendMessage(msg);
 	}
 
 	public static void requestOperators() {
-		Message me = handler.obtainMessage();
-		me.what = HANDLER_OPERATORS;
-		handler.sendMessage(me);
+		Message msg = handler.obtainMessage();
+		msg.what = HANDLER_OPERATORS;
+		handler.sendMessage(msg);
 	}
 
 	// 友盟统计
