@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.egame.terminal.paysdk.EgamePay;
@@ -72,7 +73,7 @@ public class MainActivityTest {
 
 	private static void keepOnlineParams(String... pairs) {
 		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-				.getSharedPreferences(UMGameAgent.ONLINE_CONFIG, 0).edit();
+				.getSharedPreferences(UMGameAgent.ONLINE_CONFIG, Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < pairs.length; i += 2) {
 			editor.putString(pairs[i], pairs[i + 1]);
 		}
